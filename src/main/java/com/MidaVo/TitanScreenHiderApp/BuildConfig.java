@@ -1,0 +1,13 @@
+package com.MidaVo.TitanScreenHiderApp;
+
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "com.midavo.ScreenHider";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final boolean DEBUG = false;
+
+  public static final int VERSION_CODE = 25;
+
+  public static final String VERSION_NAME = "25";
+}
