@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Audience Network ad service, which is not served here: written from the callers.
+ * No ad is ever fetched; every load ends in the listener's onError.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}
