@@ -59,6 +59,8 @@ public class FCall extends Service {
             if (!Settings.canDrawOverlays(this)) {
                 // ask for setting
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+                // A service has no task of its own to start the settings screen in.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
 
             } else {
