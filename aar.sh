@@ -26,9 +26,7 @@ for aar in $t/aar/*.aar $t/aar-test/*.aar; do
         # aapt v1 does not know aapt2's <id name="x"/> shorthand
         find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
         res+=(-S "$dir/res")
-        package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-        # androidx.cardview's R is committed
-        [ "$package" != androidx.cardview ] && packages+=("$package")
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
 done
 
