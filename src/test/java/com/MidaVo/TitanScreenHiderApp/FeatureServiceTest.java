@@ -34,22 +34,23 @@ public class FeatureServiceTest extends AppTest {
 
     FeatureService service;
 
-    BubbleLayout startBubble(int feature) {
-        tool.setFeature(feature);
-        service = Robolectric.buildService(FeatureService.class).create().get();
+    BubbleLayout startBubble(Intent start) {
+        service = Robolectric.buildService(FeatureService.class, start).create().get();
         idle(0);
         assertTrue(windows().contains(FeatureService.bubbleView));
         return FeatureService.bubbleView;
+    }
+
+    BubbleLayout startBubble(int feature) {
+        tool.setFeature(feature);
+        return startBubble(new Intent(app, FeatureService.class));
     }
 
     @Test
     public void mainMenuCardShowsTheBubbleWhoseTapStartsTheSavedFeature() {
         MainMenu menu = Robolectric.buildActivity(MainMenu.class).setup().get();
         menu.findViewById(R.id.amml_feature_db_button).performClick();
-        service = Robolectric.buildService(FeatureService.class, shadowOf(app).getNextStartedService()).create().get();
-        idle(0);
-        BubbleLayout bubble = FeatureService.bubbleView;
-        assertTrue(windows().contains(bubble));
+        BubbleLayout bubble = startBubble(shadowOf(app).getNextStartedService());
         assertNotNull(shadowOf(service).getLastForegroundNotification());
 
         Object[][] features = {{TOOL.DEFAULT_BLANK, FDefaultBlank.class}, {TOOL.TOUCH_LOCK, FTouchLock.class},
