@@ -25,6 +25,10 @@ public class AdView extends FrameLayout implements Ad {
         config.getAdListener().onError(this, AdError.NO_FILL);
     }
 
+    /** Releases the banner; no ad is ever held here, so there is nothing to free. */
+    public void destroy() {
+    }
+
     public static class AdViewLoadConfigBuilder {
         private AdListener listener;
 

@@ -118,6 +118,7 @@ public class FeatureServiceTest extends AppTest {
 
         assertFalse(windows().contains(bubble));
         assertTrue(shadowOf(service).isStoppedBySelf());
+        service.onDestroy(); // what the system does after stopSelf
         assertEquals(0, tool.getCurrentFeature());
     }
 

@@ -57,8 +57,9 @@ public class AdvancedFeatures extends AppCompatActivity {
             MY_PERMISSIONS_REQUEST_READ_CONTACTS = 10;
 
     /**
-     * Install state of the saved launch app. It is filled once, synchronously, by
-     * refresh_app_checking in onCreate, and Launch App can only be selected while it is true.
+     * Install state of the saved launch app. It is filled synchronously by refresh_app_checking in
+     * onCreate, and again once update_launch_app_ui (run on each resume) has loaded the saved app.
+     * Launch App can only be selected while it is true.
      */
     boolean appLaunchInstalled;
 
@@ -78,7 +79,7 @@ public class AdvancedFeatures extends AppCompatActivity {
         // The container is hidden on a load error. On success it is shown with the ad appended, so
         // a failed load never leaves an empty ad view on screen.
         bannerContainer = findViewById(R.id.aafl_banner_container);
-        AdView adView = new AdView(this, Advertisement.ADVANCED_BANNER, AdSize.RECTANGLE_HEIGHT_250);
+        adView = new AdView(this, Advertisement.ADVANCED_BANNER, AdSize.RECTANGLE_HEIGHT_250);
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -285,6 +286,7 @@ public class AdvancedFeatures extends AppCompatActivity {
 
         -----------------------------------------------------------------------------------------------+ */
     LinearLayout bannerContainer;
+    AdView adView;
 
     boolean shouldShowRequestPermissionRationale = false;
     void edit_contact() {
@@ -399,6 +401,7 @@ public class AdvancedFeatures extends AppCompatActivity {
         super.onDestroy();
         // Pairs with registerReceiver in onCreate.
         unregisterReceiver(uiBroadcast);
+        adView.destroy();
     }
 
     @Override

@@ -45,6 +45,7 @@ public class MainMenu extends AppCompatActivity {
 
     //advertisement
     LinearLayout bannerContainer;
+    AdView adView;
 
     //features
     LinearLayout FB_defaultBlank,FB_EDIT_defaultBlank,FB_book,FB_gallery,FB_touchLock;
@@ -72,7 +73,7 @@ public class MainMenu extends AppCompatActivity {
         bannerContainer = findViewById(R.id.amml_banner_container);
         // The banner view is added to the container only once an ad has loaded; a load error hides
         // the container instead.
-        final AdView adView = new AdView(this, Advertisement.MAIN_MENU_BANNER, AdSize.RECTANGLE_HEIGHT_250);
+        adView = new AdView(this, Advertisement.MAIN_MENU_BANNER, AdSize.RECTANGLE_HEIGHT_250);
         AdListener adListener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -223,6 +224,9 @@ public class MainMenu extends AppCompatActivity {
 
         //unregister broadcast
         unregisterReceiver(uiBroadcast);
+
+        //release the banner
+        adView.destroy();
     }
 
     @Override

@@ -118,8 +118,7 @@ public class FeatureService extends Service {
             e.printStackTrace();
         }
         try{
-            // The bubble remove listener calls onDestroy directly, and stopSelf is what actually
-            // stops the service in that case.
+            // The service is already stopping here, so stopSelf changes nothing.
             stopSelf();
         }catch (Exception e){
             e.printStackTrace();
@@ -190,9 +189,8 @@ public class FeatureService extends Service {
         // The bubble is placed at x 20, y 20.
         bubblesManager.addBubble(bubbleView, 20, 20);
         bubbleView.setOnBubbleRemoveListener(bubble -> {
-            // Dropping the bubble on the trash calls onDestroy, which resets the feature and stops
-            // the service.
-            onDestroy();
+            // Dropping the bubble on the trash stops the service; its onDestroy resets the feature.
+            stopSelf();
         });
     }
 

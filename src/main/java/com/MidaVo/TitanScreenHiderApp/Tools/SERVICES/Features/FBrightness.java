@@ -39,6 +39,7 @@ public class FBrightness extends Service {
     WindowManager.LayoutParams controllerParams;
     TOOL tool;
     LinearLayout linearLayout;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate() {
@@ -261,8 +262,8 @@ public class FBrightness extends Service {
     void checkFeature() {
 
         // Checks every 200 ms on the thread that created the Handler. It reschedules itself until
-        // the current feature is anything other than TOOL.BRIGHTNESS.
-        new Handler().postDelayed(() -> {
+        // the current feature is anything other than TOOL.BRIGHTNESS, or until onDestroy removes it.
+        handler.postDelayed(() -> {
 
             if (tool.getCurrentFeature() == 0 || tool.getCurrentFeature() != TOOL.BRIGHTNESS) {
                 stopSelf();
@@ -277,6 +278,7 @@ public class FBrightness extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
 
         if (mFloatingView != null) {
