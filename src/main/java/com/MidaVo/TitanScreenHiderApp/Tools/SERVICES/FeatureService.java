@@ -108,9 +108,9 @@ public class FeatureService extends Service {
 
         // This is the same "tba.UPDATE_UI" broadcast with feature "off" that ServiceReceiver
         // sends.
-        Intent iin = new Intent("tba.UPDATE_UI");
-        iin.putExtra("feature","off");
-        sendBroadcast(iin);
+        Intent updateUi = new Intent("tba.UPDATE_UI");
+        updateUi.putExtra("feature","off");
+        sendBroadcast(updateUi);
 
         try{
             stopForeground(true);
@@ -144,17 +144,17 @@ public class FeatureService extends Service {
             //Touch Lock
             else if (tool.getCurrentFeature() == tool.TOUCH_LOCK) {
                 startService(new Intent(FeatureService.this, FTouchLock.class));
-                // The bubble stays hidden while the overlay runs; trigger_touch_lock shows it
-                // again once the overlay service ends.
+                // The bubble stays hidden while the overlay runs; show_bubble_when_overlay_closes
+                // shows it again once the overlay service ends.
                 bubbleView.setVisibility(View.GONE);
-                trigger_touch_lock();
+                show_bubble_when_overlay_closes();
             }
 
             //Book
             else if (tool.getCurrentFeature() == tool.BOOK) {
                 startService(new Intent(FeatureService.this, FBook.class));
                 bubbleView.setVisibility(View.GONE);
-                trigger_touch_lock();
+                show_bubble_when_overlay_closes();
             }
 
             //Gallery
@@ -195,14 +195,14 @@ public class FeatureService extends Service {
     }
 
     // Shows the bubble again once the touch lock or book overlay has been closed
-    void trigger_touch_lock(){
+    void show_bubble_when_overlay_closes(){
         // Checks again every 500 ms while FTouchLock or FBook is running. If the feature is no
         // longer TOUCH_LOCK or BOOK, it stops checking without showing the bubble.
         new Handler().postDelayed(() -> {
             if (tool.getCurrentFeature() == tool.TOUCH_LOCK || tool.getCurrentFeature() == tool.BOOK) {
                 if (tool.isMyServiceRunning(FTouchLock.class, getApplicationContext())
                         || tool.isMyServiceRunning(FBook.class, getApplicationContext()) )
-                    trigger_touch_lock();
+                    show_bubble_when_overlay_closes();
                 else
                     bubbleView.setVisibility(View.VISIBLE);
             }

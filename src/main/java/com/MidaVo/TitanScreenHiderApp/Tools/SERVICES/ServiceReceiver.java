@@ -62,8 +62,8 @@ public class ServiceReceiver extends BroadcastReceiver {
         Paper.init(context);
         new TOOL().setFeature(0);
 
-        Intent iin = new Intent("tba.UPDATE_UI");
-        iin.putExtra("feature","off");
-        context.sendBroadcast(iin);
+        Intent updateUi = new Intent("tba.UPDATE_UI");
+        updateUi.putExtra("feature","off");
+        context.sendBroadcast(updateUi);
     }
 }

@@ -47,12 +47,12 @@ public class FBook extends Service {
                 startActivity(intent);
 
             } else {
-                allfuncs();
+                showOverlay();
 
             }
         } else {
             //Android is below 6.0 (M)
-            allfuncs();
+            showOverlay();
         }
 
 
@@ -60,7 +60,7 @@ public class FBook extends Service {
 
     Toast toast;
 
-    void allfuncs() {
+    void showOverlay() {
         mFloatingView = LayoutInflater.from(this).inflate(R.layout.hide_feature_book, null);
 
 
@@ -104,7 +104,7 @@ public class FBook extends Service {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // The navigation bar height is added so the shield also covers that area. For example,
         // 2280 px of screen plus a 126 px bar gives a 2406 px tall window.
-        params.height = metrics.heightPixels + getExpandableViewBottomMargin();
+        params.height = metrics.heightPixels + getNavigationBarHeight();
         params.width = metrics.widthPixels;
 
         //Gravity of content (important)
@@ -241,7 +241,7 @@ public class FBook extends Service {
      * Looks up the platform navigation_bar_height dimension by name and returns 0 when the
      * platform does not define it. mFloatingView must already be inflated.
      */
-    private int getExpandableViewBottomMargin() {
+    private int getNavigationBarHeight() {
         int margin = 0;
         Resources resources = mFloatingView.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");

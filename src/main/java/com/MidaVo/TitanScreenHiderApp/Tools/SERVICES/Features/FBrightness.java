@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 public class FBrightness extends Service {
 
     public View mFloatingView;
-    View floatingview;
+    View controllerView;
     public WindowManager mWindowManager;
     WindowManager.LayoutParams params;
     WindowManager.LayoutParams controllerParams;
@@ -54,12 +54,12 @@ public class FBrightness extends Service {
                 startActivity(intent);
 
             } else {
-                allfuncs();
+                showOverlay();
 
             }
         } else {
             //Android is below 6.0 (M)
-            allfuncs();
+            showOverlay();
         }
 
         // Polling starts even when the permission screen was opened instead of adding windows, so
@@ -69,7 +69,7 @@ public class FBrightness extends Service {
     }
 
 
-    void allfuncs() {
+    void showOverlay() {
 
         mFloatingView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.hide_feature_brightness, null);
         linearLayout = mFloatingView.findViewById(R.id.hfb_layout);
@@ -114,8 +114,8 @@ public class FBrightness extends Service {
         DisplayMetrics metrics = getApplicationContext().getResources().getDisplayMetrics();
         // The navigation bar height is added so the cover reaches under the bar. For example, 2280
         // + 126 = 2406 px.
-        params.height = metrics.heightPixels + getExpandableViewBottomMargin();
-        params.width = metrics.widthPixels + getExpandableViewBottomMargin();
+        params.height = metrics.heightPixels + getNavigationBarHeight();
+        params.width = metrics.widthPixels + getNavigationBarHeight();
 
         params.gravity = Gravity.CENTER_VERTICAL;
 
@@ -126,7 +126,7 @@ public class FBrightness extends Service {
         mWindowManager.addView(mFloatingView, params);
 
 
-        floatingview = LayoutInflater.from(getApplicationContext()).inflate(R.layout.brightness_controler, null);
+        controllerView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.brightness_controler, null);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -156,30 +156,29 @@ public class FBrightness extends Service {
         controllerParams.y = 0;
 
 
-        LinearLayout.LayoutParams floatinglayoutParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams controllerLayoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
 
-        floatingview.setLayoutParams(floatinglayoutParams);
+        controllerView.setLayoutParams(controllerLayoutParams);
 
         // This is the same window service as above, and both windows are removed through it in
         // onDestroy.
         mWindowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
 
-        mWindowManager.addView(floatingview, controllerParams);
+        mWindowManager.addView(controllerView, controllerParams);
 
 
-        ImageView feature = mFloatingView.findViewById(R.id.hfb_img);
-        SeekBar seekBar = floatingview.findViewById(R.id.bc_seekBar);
-        ImageView seek = floatingview.findViewById(R.id.bc_seek);
+        ImageView cover = mFloatingView.findViewById(R.id.hfb_img);
+        SeekBar seekBar = controllerView.findViewById(R.id.bc_seekBar);
+        ImageView seek = controllerView.findViewById(R.id.bc_seek);
 
 
         // Patterns 2 to 7 pick a colour or image. Pattern 1 and any unknown value keep the black
         // cover.
-        int type = tool.getBrightnessPattern();
         int img = R.drawable.brightness_option_color_black;
 
-        switch (type) {
+        switch (tool.getBrightnessPattern()) {
             case 2:
                 img = R.drawable.brightness_option_color_white;
                 break;
@@ -223,7 +222,7 @@ public class FBrightness extends Service {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                feature.setAlpha((int) (2.5f * progress));
+                cover.setAlpha((int) (2.5f * progress));
 
 
                 // The level is stored on every change so the next start restores it.
@@ -243,14 +242,14 @@ public class FBrightness extends Service {
             }
         });
 
-        int x = tool.getBrightness();
+        int brightness = tool.getBrightness();
         // The listener is already attached, so a changed progress here also stores the value and
         // refreshes the cover. The next line sets the alpha for the case where the progress does
         // not change and no callback fires.
-        seekBar.setProgress(x);
-        feature.setAlpha((int) (2.5f * x));
+        seekBar.setProgress(brightness);
+        cover.setAlpha((int) (2.5f * brightness));
         // The chosen drawable is loaded into the cover, with black shown until it is ready.
-        Glide.with(getApplicationContext()).load(img).placeholder(R.color.black).into(feature);
+        Glide.with(getApplicationContext()).load(img).placeholder(R.color.black).into(cover);
 
     }
 
@@ -285,18 +284,18 @@ public class FBrightness extends Service {
             Log.d("po6", "brightness removed mfloating view");
             mWindowManager.removeView(mFloatingView);
         }
-        if (floatingview != null) {
+        if (controllerView != null) {
             Log.d("po6", "brightness removed  controller");
-            mWindowManager.removeView(floatingview);
+            mWindowManager.removeView(controllerView);
         }
-        if (floatingview != null) {
+        if (controllerView != null) {
             if (mWindowManager != null) {
                 try {
-                    mWindowManager.removeView(floatingview);
+                    mWindowManager.removeView(controllerView);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                floatingview = null;
+                controllerView = null;
                 mWindowManager = null;
             }
         }
@@ -316,7 +315,7 @@ public class FBrightness extends Service {
      * Looks up the platform navigation_bar_height dimension by name and returns 0 when it is not
      * defined. mFloatingView must already be inflated.
      */
-    private int getExpandableViewBottomMargin() {
+    private int getNavigationBarHeight() {
         int margin = 0;
         Resources resources = mFloatingView.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");

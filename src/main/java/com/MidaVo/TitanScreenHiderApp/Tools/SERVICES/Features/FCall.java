@@ -64,19 +64,19 @@ public class FCall extends Service {
                 startActivity(intent);
 
             } else {
-                allfuncs();
+                showOverlay();
 
             }
         } else {
             //Android is below 6.0 (M)
-            allfuncs();
+            showOverlay();
         }
 
     }
 
     Toast toast;
 
-    void allfuncs() {
+    void showOverlay() {
         mFloatingView = LayoutInflater.from(this).inflate(R.layout.hide_feature_phone_call, null);
 
 
@@ -117,7 +117,7 @@ public class FCall extends Service {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // The navigation bar height is added so the call screen also covers that area. For
         // example, 2280 + 126 = 2406 px.
-        params.height = metrics.heightPixels + getExpandableViewBottomMargin();
+        params.height = metrics.heightPixels + getNavigationBarHeight();
         params.width = metrics.widthPixels;
 
         //Gravity of content (important)
@@ -204,9 +204,9 @@ public class FCall extends Service {
     Ringtone ringtone;
 
     private void playRingtone() {
-        Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         // getRingtone can return null when the sound cannot be opened, and then nothing plays.
-        ringtone = RingtoneManager.getRingtone(getApplicationContext(), notification);
+        ringtone = RingtoneManager.getRingtone(getApplicationContext(), ringtoneUri);
 
         if (ringtone != null) {
             ringtone.play();
@@ -335,7 +335,7 @@ public class FCall extends Service {
      * Looks up the platform navigation_bar_height dimension by name and returns 0 when it is not
      * defined. mFloatingView must already be inflated.
      */
-    private int getExpandableViewBottomMargin() {
+    private int getNavigationBarHeight() {
         int margin = 0;
         Resources resources = mFloatingView.getResources();
         int resourceId = resources.getIdentifier("navigation_bar_height", "dimen", "android");
