@@ -40,7 +40,7 @@ import io.paperdb.Paper;
  */
 public class AdvancedFeatures extends AppCompatActivity {
 
-    LinearLayout touchLock_button,launchApp_button,brightness_button;
+    LinearLayout fakeCall_button,launchApp_button,brightness_button;
 
     ImageView back;
     ImageView edit_contact_data;
@@ -50,10 +50,10 @@ public class AdvancedFeatures extends AppCompatActivity {
     UiBroadcast uiBroadcast;
 
     /**
-     * PICK_CONTACT tags the contact picker result. The permission code must stay equal to the case
-     * label (10) in onRequestPermissionsResult.
+     * PICK_CONTACT tags the contact picker result, MY_PERMISSIONS_REQUEST_READ_CONTACTS the
+     * contacts permission request.
      */
-    int PICK_CONTACT = 12,
+    final int PICK_CONTACT = 12,
             MY_PERMISSIONS_REQUEST_READ_CONTACTS = 10;
 
     /**
@@ -117,8 +117,7 @@ public class AdvancedFeatures extends AppCompatActivity {
                 ui.updateFeatureUi();
             }
         };
-        IntentFilter filter1 = new IntentFilter("tba.UPDATE_UI");
-        registerReceiver(uiBroadcast, filter1);
+        registerReceiver(uiBroadcast, new IntentFilter("tba.UPDATE_UI"));
 
 
 
@@ -188,7 +187,7 @@ public class AdvancedFeatures extends AppCompatActivity {
 
     void set_buttons(){
 
-        touchLock_button=findViewById(R.id.aafl_feature_pc_button);
+        fakeCall_button=findViewById(R.id.aafl_feature_pc_button);
         launchApp_button=findViewById(R.id.aafl_feature_la_button);
         brightness_button = findViewById(R.id.aafl_feature_brightness_button);
 
@@ -200,7 +199,7 @@ public class AdvancedFeatures extends AppCompatActivity {
              +--------------------------------------------------------------+*/
             final int set_feature;
 
-           if(v.getId()==touchLock_button.getId()){
+           if(v.getId()==fakeCall_button.getId()){
                if(tool.getCurrentFeature()!=TOOL.FAKE_CALL) set_feature= TOOL.FAKE_CALL;
                else set_feature= 0;
            }
@@ -257,7 +256,7 @@ public class AdvancedFeatures extends AppCompatActivity {
             }else stopService(new Intent(v.getContext(), FeatureService.class)); // stop feature here
 
         };
-        touchLock_button.setOnClickListener(select);
+        fakeCall_button.setOnClickListener(select);
         brightness_button.setOnClickListener(select);
         launchApp_button.setOnClickListener(select);
     }
@@ -342,7 +341,7 @@ public class AdvancedFeatures extends AppCompatActivity {
         switch (requestCode) {
             // Empty grantResults means the request was cancelled, and that is treated like a
             // denial.
-            case 10: {
+            case MY_PERMISSIONS_REQUEST_READ_CONTACTS: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     pick_contact();
