@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
  * The constructor builds and shows the dialog at once. Subclasses override onLeft and onRight to
  * react to the buttons.
  */
-public class TwoButtonDialog implements TBDI {
+public class TwoButtonDialog implements TwoButtonDialogListener {
     public AlertDialog alertDialog;
     AlertDialog.Builder builder;
 

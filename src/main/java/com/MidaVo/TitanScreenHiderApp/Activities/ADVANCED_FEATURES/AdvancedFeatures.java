@@ -160,9 +160,9 @@ public class AdvancedFeatures extends AppCompatActivity {
     void refresh_app_checking(){
         new CheckAppInstalled(getApplicationContext(),tool.getLaunchApp()) {
             @Override
-            public void res(boolean res) {
-                super.res(res);
-                appLaunchInstalled=res;
+            public void onResult(boolean installed) {
+                super.onResult(installed);
+                appLaunchInstalled=installed;
             }
         };
     }

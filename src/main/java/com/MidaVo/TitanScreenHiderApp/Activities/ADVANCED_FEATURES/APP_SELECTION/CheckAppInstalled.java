@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * The check runs inside the constructor, so res fires before the constructor returns and before
- * any field of an overriding subclass is initialised. Overrides should touch only outer state.
+ * The check runs inside the constructor, so onResult fires before the constructor returns and
+ * before any field of an overriding subclass is initialised. Overrides should touch only outer
+ * state.
  */
-public class CheckAppInstalled implements CAII{
+public class CheckAppInstalled implements AppInstalledListener{
 
     PackageManager packageManager;
     String packageName;
@@ -17,26 +18,26 @@ public class CheckAppInstalled implements CAII{
     public CheckAppInstalled(Context context,String packageName) {
         this.packageManager = context.getPackageManager();
         this.packageName=packageName;
-        onPermissionsChanged();
+        checkInstalled();
     }
 
-    public void onPermissionsChanged() {
+    public void checkInstalled() {
         boolean installed;
 
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed=true;
         } catch (PackageManager.NameNotFoundException e) {
             // Any package name that is not installed reports false.
             installed=false;
         }
 
-        res(installed);
+        onResult(installed);
     }
 
 
     @Override
-    public void res(boolean res) {
+    public void onResult(boolean installed) {
 
     }
 }

@@ -3,6 +3,6 @@ package com.MidaVo.TitanScreenHiderApp.Activities.ADVANCED_FEATURES.APP_SELECTIO
 /**
  * Callback for CheckAppInstalled. It receives true when the package is installed.
  */
-interface CAII {
-    public void res(boolean res);
+interface AppInstalledListener {
+    public void onResult(boolean installed);
 }

@@ -3,7 +3,7 @@ package com.MidaVo.TitanScreenHiderApp.Tools;
 /**
  * Callbacks for the left and right buttons of TwoButtonDialog.
  */
-interface TBDI {
+interface TwoButtonDialogListener {
     void onLeft();
     void onRight();
 }
