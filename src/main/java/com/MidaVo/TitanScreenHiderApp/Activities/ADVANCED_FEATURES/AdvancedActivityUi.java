@@ -100,24 +100,24 @@ public class AdvancedActivityUi {
         eb_txt=activity.findViewById(R.id.aafl_fcard_brightness_edit_icon_txt);
         eb_icon=activity.findViewById(R.id.aafl_fcard_brightness_edit_icon);
 
-        edit_brightness = (LinearLayout) activity.findViewById(R.id.aafl_fcard_brightness_edit);
-        edit_brightness_container = (LinearLayout) activity.findViewById(R.id.aafl_fcard_brightness_options_container);
+        edit_brightness = activity.findViewById(R.id.aafl_fcard_brightness_edit);
+        edit_brightness_container = activity.findViewById(R.id.aafl_fcard_brightness_options_container);
 
-        brightness_op_1 = (RelativeLayout) activity.findViewById(R.id.aafl_brightness_option1);
-        brightness_op_2 = (RelativeLayout) activity.findViewById(R.id.aafl_brightness_option2);
-        brightness_op_3 = (RelativeLayout) activity.findViewById(R.id.aafl_brightness_option3);
-        brightness_op_4 = (RelativeLayout) activity.findViewById(R.id.aafl_brightness_option4);
-        brightness_op_5 = (RelativeLayout) activity.findViewById(R.id.aafl_brightness_option5);
-        brightness_op_6 = (RelativeLayout) activity.findViewById(R.id.aafl_brightness_option6);
-        brightness_op_7 = (RelativeLayout) activity.findViewById(R.id.aafl_brightness_option7);
+        brightness_op_1 = activity.findViewById(R.id.aafl_brightness_option1);
+        brightness_op_2 = activity.findViewById(R.id.aafl_brightness_option2);
+        brightness_op_3 = activity.findViewById(R.id.aafl_brightness_option3);
+        brightness_op_4 = activity.findViewById(R.id.aafl_brightness_option4);
+        brightness_op_5 = activity.findViewById(R.id.aafl_brightness_option5);
+        brightness_op_6 = activity.findViewById(R.id.aafl_brightness_option6);
+        brightness_op_7 = activity.findViewById(R.id.aafl_brightness_option7);
 
-        brightness_selection_1 = (ImageView) activity.findViewById(R.id.aafl_brightness_option1_selected);
-        brightness_selection_2 = (ImageView) activity.findViewById(R.id.aafl_brightness_option2_selected);
-        brightness_selection_3 = (ImageView) activity.findViewById(R.id.aafl_brightness_option3_selected);
-        brightness_selection_4 = (ImageView) activity.findViewById(R.id.aafl_brightness_option4_selected);
-        brightness_selection_5 = (ImageView) activity.findViewById(R.id.aafl_brightness_option5_selected);
-        brightness_selection_6 = (ImageView) activity.findViewById(R.id.aafl_brightness_option6_selected);
-        brightness_selection_7 = (ImageView) activity.findViewById(R.id.aafl_brightness_option7_selected);
+        brightness_selection_1 = activity.findViewById(R.id.aafl_brightness_option1_selected);
+        brightness_selection_2 = activity.findViewById(R.id.aafl_brightness_option2_selected);
+        brightness_selection_3 = activity.findViewById(R.id.aafl_brightness_option3_selected);
+        brightness_selection_4 = activity.findViewById(R.id.aafl_brightness_option4_selected);
+        brightness_selection_5 = activity.findViewById(R.id.aafl_brightness_option5_selected);
+        brightness_selection_6 = activity.findViewById(R.id.aafl_brightness_option6_selected);
+        brightness_selection_7 = activity.findViewById(R.id.aafl_brightness_option7_selected);
 
         // updateUi sets the ringtone switch before edit_contact attaches its listener. Restoring
         // the stored state therefore does not call set_ringTone again.

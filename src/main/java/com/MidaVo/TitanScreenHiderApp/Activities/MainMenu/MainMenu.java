@@ -128,13 +128,13 @@ public class MainMenu extends AppCompatActivity {
         ui.updateUi();
 
         //advanced feature manager
-        advancedFeatureButton = (AppCompatButton) findViewById(R.id.amml_advanced_button);
+        advancedFeatureButton = findViewById(R.id.amml_advanced_button);
         advancedFeatureButton.setOnClickListener(view -> {
             startActivity(new Intent(view.getContext(), AdvancedFeatures.class));
         });
 
         //pro app
-        proApp = (ImageView) findViewById(R.id.amml_pro_app);
+        proApp = findViewById(R.id.amml_pro_app);
         proApp.setOnClickListener(view -> {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.screenhider.premium")));
