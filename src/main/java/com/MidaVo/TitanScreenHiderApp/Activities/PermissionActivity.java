@@ -70,12 +70,12 @@ public class PermissionActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results with any request code other than 2084 are ignored. resultCode is never
-        // consulted; the permission state is read again from TOOL instead.
+        // Results with any other request code are ignored. resultCode is never consulted; the
+        // permission state is read again from TOOL instead.
         super.onActivityResult(requestCode, resultCode, data);
 
         // returning from the permission settings screen
-        if (requestCode == 2084) {
+        if (requestCode == TOOL.OVERLAY_CODE_PERMISSION) {
             if (tool.permissionAllowed(PermissionActivity.this)) {
                 go_to_main_menu();
             } else {
@@ -92,7 +92,7 @@ public class PermissionActivity extends AppCompatActivity {
      * task through finishAffinity.
      */
     void permission_not_granted() {
-        TwoButtonDialog buttonDialog = new TwoButtonDialog(this, R.drawable.permission_denied_icon, "Permission Denied !", "Please allow permission to draw over other apps to continue", "Continue", "Exit", false) {
+        new TwoButtonDialog(this, R.drawable.permission_denied_icon, "Permission Denied !", "Please allow permission to draw over other apps to continue", "Continue", "Exit", false) {
             @Override
             public void onLeft() {
                 super.onLeft();
@@ -138,7 +138,7 @@ public class PermissionActivity extends AppCompatActivity {
             }
 
 
-            TwoButtonDialog buttonDialog = new TwoButtonDialog(this, R.drawable.permission_denied_icon, title, body, left_txt, right_txt, false) {
+            new TwoButtonDialog(this, R.drawable.permission_denied_icon, title, body, left_txt, right_txt, false) {
                 @Override
                 public void onLeft() {
                     super.onLeft();
