@@ -66,10 +66,10 @@ public class TOOL {
     /**
      * "firstTime" reads as true until this stores a value.
      */
-    public void setAppOpened(Context context, boolean gotot) {
+    public void setAppOpened(Context context, boolean firstTime) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean("firstTime", gotot);
+        editor.putBoolean("firstTime", firstTime);
         editor.apply();
     }
 

@@ -496,16 +496,16 @@ public class AdvancedActivityUi {
             }
 
 
-            String pn = data.get("number");
-            if (!pn.trim().isEmpty()) {
+            String number = data.get("number");
+            if (!number.trim().isEmpty()) {
 
-                fakeCall_number.setText(pn);
+                fakeCall_number.setText(number);
             }
 
-            String dpi = data.get("pic");
+            String pic = data.get("pic");
 
             // "pic" goes straight to Glide, and the placeholder shows until it loads.
-            Glide.with(activity).load(dpi).placeholder(R.drawable.contact_profile_pic_holder).into(fakeCall_pic);
+            Glide.with(activity).load(pic).placeholder(R.drawable.contact_profile_pic_holder).into(fakeCall_pic);
         }
 
         ringtoneSwitch.setChecked(activity.tool.isRingtoneEnabled());

@@ -87,13 +87,11 @@ public class AppListSpawner {
             // An app with more than one launcher activity yields more than one row.
             for(ResolveInfo ri:apps) {
                 ApplicationInfo ai = ri.activityInfo.applicationInfo;
-                PackageManager packageManager = activity.getPackageManager();
                 String packageName = ai.packageName;
-                String appName = String.valueOf(packageManager.getApplicationLabel(ai));
-                Drawable appIcon = ai.loadLogo(packageManager);
+                String appName = String.valueOf(pm.getApplicationLabel(ai));
+                Drawable appIcon = ai.loadLogo(pm);
 
-                AppModel a = new AppModel(appIcon,appName,packageName);
-                appModels.add(a);
+                appModels.add(new AppModel(appIcon,appName,packageName));
             }
 
 
